@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.sybetix.jianpantypekit.R
 import com.sybetix.jianpantypekit.ui.typing.HomeTypingFragment
-import com.sybetix.jianpantypekit.ui.typing.PracticeTabFragment
+import com.sybetix.jianpantypekit.ui.typing.LibraryTypingFragment
 import com.sybetix.jianpantypekit.ui.typing.ProfileTypingFragment
 import com.sybetix.jianpantypekit.ui.widget.BottomNavTabView
 import com.sybetix.jianpantypekit.util.SystemBars
@@ -96,7 +96,7 @@ class MainActivity : AppCompatActivity() {
         private const val KEY_TAB_ID = "key_tab_id"
 
         private val TABS = listOf(
-            Tab(R.id.tab_practice, "tag_practice", R.mipmap.ic_training_nor, R.mipmap.ic_training_sel, R.string.tab_practice) { PracticeTabFragment() },
+            Tab(R.id.tab_practice, "tag_practice", R.mipmap.ic_training_nor, R.mipmap.ic_training_sel, R.string.tab_practice) { LibraryTypingFragment() },
             Tab(R.id.tab_home, "tag_home", R.mipmap.ic_home_nor, R.mipmap.ic_home_sel, R.string.tab_home) { HomeTypingFragment() },
             Tab(R.id.tab_mine, "tag_mine", R.mipmap.ic_mine_nor, R.mipmap.ic_mine_sel, R.string.tab_mine) { ProfileTypingFragment() }
         )

@@ -1,0 +1,13 @@
+package o;
+
+/** 两个值的组合。 */
+public final class ValuePair {
+
+    public final Object first;
+    public final Object second;
+
+    public ValuePair(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
