@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sybetix.jianpantypekit.R
 import com.sybetix.jianpantypekit.model.CategoriesBean
 import com.sybetix.jianpantypekit.model.TypingData
-import o.VoidResult
 
 /** 词库分类页：点关卡选时长后练打，点「预览」看内容。 */
 class CategoryChooseActivity : AppCompatActivity() {
@@ -52,7 +51,6 @@ class CategoryChooseActivity : AppCompatActivity() {
                             .putExtra(TypingActivity.EXTRA_CONTENT, level.content)
                             .putExtra(TypingActivity.EXTRA_SECONDS, seconds)
                     )
-                    VoidResult.INSTANCE
                 }.show()
             }
 

@@ -11,9 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.sybetix.jianpantypekit.R;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import o.VoidResult;
 
 /**
  * 练打入口的时间选择弹框。
@@ -28,15 +27,15 @@ public final class TimeSelectDialog extends Dialog {
 
     private final int contentLength;
     @NonNull
-    private final Function1<Integer, VoidResult> onTimeSelected;
+    private final Function1<? super Integer, Unit> onTimeSelected;
 
     public TimeSelectDialog(
             @NonNull Context context,
             int contentLength,
-            @NonNull Function1<? super Integer, VoidResult> onTimeSelected) {
+            @NonNull Function1<? super Integer, Unit> onTimeSelected) {
         super(context);
         this.contentLength = contentLength;
-        this.onTimeSelected = (Function1<Integer, VoidResult>) onTimeSelected;
+        this.onTimeSelected = onTimeSelected;
     }
 
     @Override
