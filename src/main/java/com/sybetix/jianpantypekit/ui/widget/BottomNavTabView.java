@@ -96,9 +96,8 @@ public final class BottomNavTabView extends LinearLayout {
             iconView.clearColorFilter();
             iconView.setImageResource(isSelected() ? iconSel : iconNor);
         } else {
-            Integer resId = iconNor != 0 ? iconNor : null;
-            if (resId == null) return;
-            iconView.setImageResource(resId);
+            if (iconNor == 0) return;
+            iconView.setImageResource(iconNor);
             iconView.setColorFilter(color);
         }
         textView.setTextColor(color);
